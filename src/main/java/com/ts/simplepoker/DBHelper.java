@@ -10,7 +10,7 @@ import android.util.Log;
  * getWritableDatabase.
  */
 public class DBHelper extends SQLiteOpenHelper {
-	private static final String DATABASE_NAME = "pokergame.sqlite";
+	static final String DATABASE_NAME = "pokergame.sqlite";
 	private static final int DATABASE_VERSION = 1;
 	// Database creation SQL statement
 	private static final String DATABASE_CREATE = "create table needs "

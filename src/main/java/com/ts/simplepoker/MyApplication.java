@@ -18,6 +18,7 @@ public class MyApplication extends Application {
          }
      
         super.onCreate();
+        Utility.dbPath = getDatabasePath(DBHelper.DATABASE_NAME).getPath();
 
         String strAppKey = "YOUR_ZEROPARK_AD_TAG";
         // Store 1 uses its own ZeroPark tag.

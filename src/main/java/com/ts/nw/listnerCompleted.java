@@ -1,0 +1,5 @@
+package com.ts.nw;
+
+public interface listnerCompleted {
+	void onAdEnd();
+}

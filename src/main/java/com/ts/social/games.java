@@ -1,0 +1,5 @@
+package com.ts.social;
+
+public class games {
+	public static int DownloadStore = 0;
+}
