@@ -30,10 +30,11 @@ public class MakerServer {
 			reply(exchange, count(q.get("game"), q.get("key"), 1) + "\n");
 		});
 		http.createContext("/cross", exchange -> {
+			String store = query(exchange).get("store");
 			StringBuilder list = new StringBuilder();
 			for (String line : games) {
 				String[] f = line.split("\\|", 2);
-				if (f.length == 2 && f[0].equals(query(exchange).get("store")))
+				if (f.length == 2 && f[0].equals(store))
 					list.append(f[1]).append('\n');
 			}
 			reply(exchange, list.toString());

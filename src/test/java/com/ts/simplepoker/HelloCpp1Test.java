@@ -75,7 +75,7 @@ public class HelloCpp1Test {
 		return Robolectric.buildActivity(HelloCpp1.class).setup();
 	}
 
-	/** Runs the main looper until the app's threads are done or give up. */
+	/** Runs the main looper for a second at least, and until PokerR is counted serverCount times or 5 s pass. */
 	void settle(int serverCount) throws InterruptedException {
 		for (int i = 0; i < 100 && (i < 20 || server.count("PokerR", "PokerR", 0) < serverCount); i++) {
 			Thread.sleep(50);
