@@ -22,9 +22,8 @@ public class FacebookBannerAd extends TiddaAds implements AdListener
 	@Override
 	public boolean isAdEnabled()
 	{
-		// Returns the stop flag, so true means the ad was stopped by stopAd, not that it is
-		// enabled.
-		return bStop;
+		// Enabled until stopAd, and again after resumeAd.
+		return !bStop;
 	}
 	@Override
 	public void refreshAd()

@@ -36,9 +36,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		Log.w(DBHelper.class.getName(),
 				"Upgrading database from version " + oldVersion + " to "
 						+ newVersion + ", which will destroy all old data");
-		// Drops "bookmark", not the "needs" table that onCreate creates, so an upgrade would fail
-		// on the existing "needs" table.
-		db.execSQL("DROP TABLE IF EXISTS " + "bookmark");
+		db.execSQL("DROP TABLE IF EXISTS " + "needs");
 		onCreate(db);
 	}
 

@@ -154,12 +154,14 @@ public class HelloCpp1Test {
 		ad.initAd();
 		View banner = ad.parentView.getChildAt(0);
 		assertTrue(ad.adAvailable);
+		assertTrue(ad.isAdEnabled());
 		AdView.failLoads = true;
 		ad.refreshAd();
 		assertFalse(ad.adAvailable);
 		assertEquals(View.VISIBLE, banner.getVisibility());
 		AdView.failLoads = false;
 		ad.stopAd();
+		assertFalse(ad.isAdEnabled());
 		ad.hide();
 		ad.refreshAd();
 		assertEquals(View.INVISIBLE, banner.getVisibility());
