@@ -41,7 +41,6 @@ public class FacebookBannerAd extends TiddaAds implements AdListener
 		HideAllView();
 		mBanner.bringToFront();
 		mBanner.setVisibility(View.VISIBLE);
-		return;
 	}	
 	@Override
 	public void stopAd()
@@ -76,11 +75,11 @@ public class FacebookBannerAd extends TiddaAds implements AdListener
 
 	}
 	@Override
-	public void onAdClicked(Ad arg0)
+	public void onAdClicked(Ad ad)
 	{
 	}
 	@Override
-	public void onAdLoaded(Ad arg0)
+	public void onAdLoaded(Ad ad)
 	{
 			Log.d("FB ad","ad fetched");
 			adAvailable = true;
@@ -88,14 +87,14 @@ public class FacebookBannerAd extends TiddaAds implements AdListener
 			showAd();
 	}
 	@Override
-	public void onError(Ad arg0, AdError arg1)
+	public void onError(Ad ad, AdError error)
 	{
-		Log.d("FB ad","ad fetch failed : " + arg1.getErrorMessage());
+		Log.d("FB ad","ad fetch failed : " + error.getErrorMessage());
 		// A failed load leaves the view as it was; only the availability flag is cleared.
 		adAvailable = false;
 	}
 	@Override
-	public void onLoggingImpression(Ad arg0)
+	public void onLoggingImpression(Ad ad)
 	{
 	}
 	
