@@ -28,7 +28,7 @@ public class HelloCpp1 extends Cocos2dxActivity implements InAppHelper.InAppHelp
         System.loadLibrary("hellocpp");
     }
     
-	public static TiddaAdUtility adUtiltiy = new TiddaAdUtility();
+	public static TiddaAdUtility adUtility = new TiddaAdUtility();
 	FrameLayout adLayout1 = null;
 
 	void initAds()
@@ -41,7 +41,7 @@ public class HelloCpp1 extends Cocos2dxActivity implements InAppHelper.InAppHelp
 		}
 		
 	// Store 3 uses its own ad app id and signature; every other store uses the default pair.
-	adUtiltiy.InitFSAd5(Utility.gameName,this, strAppid, strAppSig, 0, "");
+	adUtility.InitFSAd5(Utility.gameName,this, strAppid, strAppSig, 0, "");
 	}
 	void  initializeAds(FrameLayout ly){
 	}
@@ -56,9 +56,8 @@ public class HelloCpp1 extends Cocos2dxActivity implements InAppHelper.InAppHelp
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int Height = 83;
 
-        int m_Rightmargin = 0;
         // center a 320px wide banner horizontally
-        m_Rightmargin = (metrics.widthPixels - 320)/2 ; 	        
+        int leftMargin = (metrics.widthPixels - 320)/2 ; 	        
         // 1. Create the main Linear Layout container that contains the banner ad
         adLayout = new LinearLayout(this);
         LinearLayout.LayoutParams rlParams = new LinearLayout.LayoutParams(
@@ -70,9 +69,9 @@ public class HelloCpp1 extends Cocos2dxActivity implements InAppHelper.InAppHelp
         adLayout.setLayoutParams(rlParams);
         // Changed after setLayoutParams, but it is the same params object, so the margin still
         // applies on the next layout pass.
-        rlParams.leftMargin = m_Rightmargin;       
+        rlParams.leftMargin = leftMargin;       
         adLayout.setOrientation(LinearLayout.VERTICAL);   
-        adLayout.layout(m_Rightmargin, 0, 0, 0);
+        adLayout.layout(leftMargin, 0, 0, 0);
         
         FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, Height, Gravity.CENTER_HORIZONTAL);
         adLayout1.setLayoutParams(params2);
@@ -117,7 +116,6 @@ public class HelloCpp1 extends Cocos2dxActivity implements InAppHelper.InAppHelp
         if (adLayout1 != null)
         	ScoreWrapper.layout = adLayout1;
             
-    	int i = games.DownloadStore ;
         String strFirstTime = usageDB.getValue("shortcut", "false");
         // Adds the launcher shortcut only once; the flag is saved right after the broadcast is
         // sent.
@@ -127,8 +125,7 @@ public class HelloCpp1 extends Cocos2dxActivity implements InAppHelper.InAppHelp
         }
         if (Utility.bAdSupported == true)
         {
-	        String s ="";
-	        s = usageDB.getValue("download", "false");
+	        String s = usageDB.getValue("download", "false");
 	        if (s.compareToIgnoreCase("false")==0){
 	        	// Counted only while "download" is still "false"; this method never writes that
 	        	// key.
