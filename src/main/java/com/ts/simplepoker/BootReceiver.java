@@ -15,9 +15,9 @@ public class BootReceiver extends BroadcastReceiver {
 	    	// The database path must be set before getValue, because the receiver can run before
 	    	// any activity has started.
 	    	usageDB.dbPath = Utility.dbPath;
-    		String strTheme = usageDB.getValue("giftnotification", "1");
+    		String strGiftNotification = usageDB.getValue("giftnotification", "1");
     		// Throws NumberFormatException if the stored value is not numeric.
-    		int i = Integer.parseInt(strTheme);
+    		int i = Integer.parseInt(strGiftNotification);
     		if (i==1)
     			ScoreWrapper.scheduledNotification(3,0,context);
 	    }

@@ -19,7 +19,7 @@ public class MySKU {
    
     private String sku;
 	private int quantity;
-	private String availableMarkpetplace;
+	private String availableMarketplace;
 
     
     public static void initSKU()
