@@ -92,7 +92,7 @@ public class ScoreWrapper extends BroadcastReceiver {
 	public static void scheduledNotification(int days, int hours, Context context) {
 		PendingIntent gift = PendingIntent.getBroadcast(context, 0, new Intent(context, ScoreWrapper.class), 0);
 		((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP,
-				System.currentTimeMillis() + (days * 24L + hours) * 3600000L, gift);
+				System.currentTimeMillis() + (days * 24L + hours) * AlarmManager.INTERVAL_HOUR, gift);
 	}
 
 	@Override
